@@ -1,0 +1,10 @@
+package com.tm.shushubuyue.bean;
+
+public class AppIdBean {
+
+    private String appid;
+
+    public String getAppid() {
+        return appid;
+    }
+}

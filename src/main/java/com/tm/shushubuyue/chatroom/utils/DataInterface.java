@@ -1,0 +1,6 @@
+package com.tm.shushubuyue.chatroom.utils;
+
+public class DataInterface {
+
+    public static final String appKey = "RONG_APP_KEY_PLACEHOLDER";
+}

@@ -1,0 +1,24 @@
+package com.tm.shushubuyue.common.base;
+
+public class BaseBean<T> {
+
+    private int code;
+    private String msg;
+    private T data;
+
+    public boolean isSuccess() {
+        return code == 1;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public T getData() {
+        return data;
+    }
+}
