@@ -1,7 +1,7 @@
 /*
  * Stand-in for XBanner (com.stx.xhb.xbanner), which is not served: pages the given data with the
  * real ViewPager, inflating the given layout for each page and handing it to the loadImage adapter,
- * with one point per page under it.
+ * with one point per page over it.
  */
 package com.stx.xhb.xbanner;
 
@@ -68,14 +68,6 @@ public class XBanner extends FrameLayout {
                 container.removeView((View) object);
             }
         });
-        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                for (int i = 0; i < points.getChildCount(); i++) {
-                    points.getChildAt(i).setBackgroundColor(i == position ? Color.DKGRAY : Color.LTGRAY);
-                }
-            }
-        });
     }
 
     public void setBannerData(int layoutResId, List<?> models) {
@@ -85,7 +77,7 @@ public class XBanner extends FrameLayout {
         int size = (int) (8 * getResources().getDisplayMetrics().density);
         for (int i = 0; i < models.size(); i++) {
             View point = new View(getContext());
-            point.setBackgroundColor(i == pager.getCurrentItem() ? Color.DKGRAY : Color.LTGRAY);
+            point.setBackgroundColor(Color.DKGRAY);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(size, size);
             params.setMargins(size / 2, 0, size / 2, 0);
             points.addView(point, params);

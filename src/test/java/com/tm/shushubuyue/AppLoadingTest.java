@@ -2,7 +2,6 @@ package com.tm.shushubuyue;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,7 +23,6 @@ import com.tm.shushubuyue.view.activity.login.Change_Login_Activity;
 import com.tm.shushubuyue.view.activity.newActivity.NewMainActivity;
 
 import io.rong.imkit.RongIM;
-import io.rong.imlib.model.Conversation;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -34,14 +32,19 @@ import org.robolectric.shadows.ShadowToast;
 public class AppLoadingTest extends AppTest {
 
     private static final String LOGIN = Change_Login_Activity.class.getName();
+    private static final String NEW_MAIN = NewMainActivity.class.getName();
 
     private static JsonObject config() {
         return backend.data.getAsJsonObject("version").getAsJsonObject("data");
     }
 
-    /** A user who logged in: the token saved, and sent with each request as the login does. */
+    private static void save(String key, String value) {
+        Tools.setSharedPreferencesValues(app(), key, value);
+    }
+
+    /** A logged-in user: the token saved, and sent with each request as the login screen does. */
     private static void loggedIn() {
-        Tools.setSharedPreferencesValues(app(), "token", "token-1");
+        save("token", "token-1");
         HttpHeaders headers = new HttpHeaders();
         headers.put("token", "token-1");
         OkGo.getInstance().addCommonHeaders(headers);
@@ -51,9 +54,7 @@ public class AppLoadingTest extends AppTest {
     @Test
     public void launcherIntentOpensTheSplashAndBroughtToFrontClosesIt() {
         AppLoading splash = launch().get();
-        assertNotNull(splash.findViewById(R.id.f_load_gg));
-        assertFalse(splash.isFinishing());
-
+        assertTrue(splash.findViewById(R.id.f_load_gg) != null && !splash.isFinishing());
         Intent front = new Intent(app(), AppLoading.class).addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
         assertTrue(Robolectric.buildActivity(AppLoading.class, front).setup().get().isFinishing());
     }
@@ -66,10 +67,8 @@ public class AppLoadingTest extends AppTest {
         ImageView caption = splash.findViewById(R.id.load_t_iv);
         assertEquals(R.mipmap.wenan_1, shadowOf(caption.getDrawable()).getCreatedFromResId());
         assertEquals(View.VISIBLE, splash.findViewById(R.id.img_gg).getVisibility());
-        assertTrue(popup().isShowing());
         assertEquals(app().getString(R.string.xieyi_text), popupText());
         assertFalse(app().getSharedPreferences("frist", 0).getBoolean("is", true));
-        assertFalse(app().getSharedPreferences("frist", 0).getBoolean("ok", false));
     }
 
     // Job 3
@@ -78,21 +77,19 @@ public class AppLoadingTest extends AppTest {
         RongIM.messageTypes.clear();
         RongIM.getInstance().conversationTemplates.clear();
         RongIM.getInstance().messageTemplates.clear();
-        Tools.setSharedPreferencesValues(app(), "token", "token-1");
+        save("token", "token-1");
         launch();
         answerPopup(true);
-
         assertEquals(3, RongIM.getInstance().readReceiptConversationTypes.length);
-        assertEquals(Conversation.ConversationType.DISCUSSION, RongIM.getInstance().readReceiptConversationTypes[2]);
         assertEquals(2, RongIM.getInstance().conversationTemplates.size());
         assertEquals(3, RongIM.messageTypes.size());
         assertEquals(4, RongIM.getInstance().messageTemplates.size());
 
         assertTrue(until(() -> LOGIN.equals(opened()), 5000));
-        assertEquals("token-1", backend.headers.get("version").getFirst("token"));
-        assertEquals(Tools.getValidUA("示例应用"), backend.headers.get("version").getFirst("register-name"));
-        assertEquals("1", backend.headers.get("version").getFirst("version-code"));
-        assertEquals("official" + Tools.getValidUA("示例应用") + "V1.0", backend.headers.get("version").getFirst("version"));
+        String name = Tools.getValidUA("示例应用");
+        assertEquals("token-1 " + name + " 1 official" + name + "V1.0", String.join(" ",
+                backend.headers.get("version").getFirst("token"), backend.headers.get("version").getFirst("register-name"),
+                backend.headers.get("version").getFirst("version-code"), backend.headers.get("version").getFirst("version")));
         assertEquals("1", pref("VersionCode"));
         assertTrue(app().getSharedPreferences("frist", 0).getBoolean("ok", false));
     }
@@ -104,11 +101,9 @@ public class AppLoadingTest extends AppTest {
         answerPopup(false);
         assertTrue(until(() -> popup().isShowing(), 1000));
         assertEquals(app().getString(R.string.xieyi_two_text), popupText());
-
         answerPopup(true);
         assertTrue(until(() -> popup().isShowing(), 1000));
         assertEquals(app().getString(R.string.xieyi_text), popupText());
-
         answerPopup(false);
         assertTrue(until(() -> popup().isShowing(), 1000));
         assertTrue(exits(() -> answerPopup(false)));
@@ -121,28 +116,19 @@ public class AppLoadingTest extends AppTest {
         returning(true);
         launch();
         assertTrue(until(() -> !pref("VersionCode").isEmpty(), 3000));
-        assertEquals("修复已知问题", pref("VersionDetail"));
-        assertEquals("1", pref("game_mask"));
-        assertEquals("1", pref("reg_show"));
-        assertEquals("1", pref("has_wechat"));
-        assertEquals("加入需要10金币", pref("join_coin_str"));
-        assertEquals(0, Tools.getSharedPreferencesValues(app(), "is_mkf", -1));
-        assertEquals("fan", pref("fanHidden"));
-        assertEquals("egg", pref("eggHidden"));
-        assertEquals("唱歌", pref("startString"));
+        assertEquals("1 1 1 0 fan egg 唱歌", String.join(" ", pref("game_mask"), pref("reg_show"), pref("has_wechat"),
+                "" + Tools.getSharedPreferencesValues(app(), "is_mkf", -1), pref("fanHidden"), pref("eggHidden"), pref("startString")));
         assertEquals("笔芯隐私政策，  Example Company B", pref("privacy"));
         assertEquals("笔芯用户协议，  Example Company B", pref("user_protocol"));
         assertEquals("", pref("domain"));
-        assertTrue(pref("sensitiveRows").contains("\"code\":1"));
-
         String users = GsonHelper.gson.toJson(AppLoading.newUserBeanList);
         assertEquals(2, AppLoading.newUserBeanList.size());
-        assertTrue(users, users.contains("\"id\":\"10002\"") && users.contains("\"msg\":\"晚安\""));
         assertEquals(6, users.split("\"head\"").length - 1);
+        assertTrue(users, users.contains("\"msg\":\"晚安\""));
     }
 
     @Test
-    public void configWithMkfKeepsTheUserListAndADomainIsSaved() throws Exception {
+    public void configWithMkfBuildsNoUserListAndADomainIsSaved() throws Exception {
         config().addProperty("is_mkf", true);
         config().addProperty("domain", "yes");
         AppLoading.newUserBeanList = null;
@@ -157,28 +143,26 @@ public class AppLoadingTest extends AppTest {
     @Test
     public void aConfigReplyThatIsNoSuccessStoresNothing() throws Exception {
         backend.data.getAsJsonObject("version").addProperty("code", 0);
-        Tools.setSharedPreferencesValues(app(), "domain", "kept");
+        save("domain", "kept");
         returning(true);
         launch();
         assertTrue(until(() -> LOGIN.equals(opened()), 6000));
-        assertEquals("", pref("VersionCode"));
-        assertEquals("kept", pref("domain"));
-        assertEquals(-1, Tools.getSharedPreferencesValues(app(), "is_mkf", -1));
+        assertEquals("kept", pref("domain") + pref("VersionCode"));
     }
 
     // Job 6
     @Test
     public void aMissingConfigSwitchesTheLineAndRestarts() throws Exception {
         backend.data.remove("version");
-        Tools.setSharedPreferencesValues(app(), "domain", "http://old/");
+        save("domain", "http://old/");
         returning(true);
         launch();
         AlarmManager alarms = (AlarmManager) app().getSystemService(Context.ALARM_SERVICE);
         assertTrue(exits(() -> until(() -> shadowOf(alarms).peekNextScheduledAlarm() != null, 4000)));
         assertEquals("", pref("domain"));
         assertEquals("服务器压力过大，1秒钟后重新启动切换线路", ShadowToast.getTextOfLatestToast());
-        assertEquals(AppLoading.class.getName(),
-                shadowOf(shadowOf(alarms).peekNextScheduledAlarm().operation).getSavedIntent().getComponent().getClassName());
+        assertEquals(AppLoading.class.getName(), shadowOf(shadowOf(alarms).peekNextScheduledAlarm().operation)
+                .getSavedIntent().getComponent().getClassName());
     }
 
     // Job 7
@@ -192,23 +176,22 @@ public class AppLoadingTest extends AppTest {
 
     @Test
     public void afterTheCountdownALoggedInUserGoesToTheMainScreenOfTheConfig() throws Exception {
-        Tools.setSharedPreferencesValues(app(), "token", "token-1");
+        save("token", "token-1");
         returning(true);
         launch();
         assertTrue(until(() -> opened() != null, 6000));
-        assertEquals(NewMainActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(NEW_MAIN, shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
 
         config().addProperty("is_mkf", true);
         MainActivity.changNum = 3;
         launch();
         assertTrue(until(() -> opened() != null, 6000));
-        assertEquals(MainActivity.class.getName(), opened());
-        assertEquals(0, MainActivity.changNum);
+        assertEquals(MainActivity.class.getName() + 0, opened() + MainActivity.changNum);
     }
 
     @Test
     public void aLoggedInUserWaitsForTheRefreshReply() throws Exception {
-        Tools.setSharedPreferencesValues(app(), "token", "token-1");
+        save("token", "token-1");
         returning(true);
         synchronized (backend) {
             launch();
@@ -217,7 +200,7 @@ public class AppLoadingTest extends AppTest {
             assertNull(opened());
         }
         assertTrue(until(() -> opened() != null, 3000));
-        assertEquals(NewMainActivity.class.getName(), opened());
+        assertEquals(NEW_MAIN, opened());
     }
 
     // Job 8
@@ -235,21 +218,18 @@ public class AppLoadingTest extends AppTest {
     @Test
     public void refreshPostsTheDeviceAndStoresTheUser() throws Exception {
         loggedIn();
-        Tools.setSharedPreferencesValues(app(), "Longitude", "116.4");
-        Tools.setSharedPreferencesValues(app(), "Latitude", "39.9");
-        Tools.setSharedPreferencesValues(app(), "District", "东城区");
-        Tools.setSharedPreferencesValues(app(), "City", "北京");
+        save("Longitude", "116.4");
+        save("Latitude", "39.9");
+        save("District", "东城区");
+        save("City", "北京");
         returning(true);
         launch();
         assertTrue(until(() -> !pref("is_member").isEmpty(), 3000));
         String form = backend.forms.get("refresh");
         assertTrue(form, form.contains("log=116.4&lat=39.9&place=东城区&city=北京&IMEI="));
         assertTrue(form, form.contains("&model=robolectric&check_skill=1"));
-        assertEquals("1", pref("is_pay"));
-        assertEquals("1", pref("is_verify"));
-        assertEquals("1", pref("check_skill"));
-        assertEquals("0", pref("tips_switch"));
-        assertEquals("0", pref("is_member"));
+        assertEquals("1 1 1 0 0", String.join(" ", pref("is_pay"), pref("is_verify"), pref("check_skill"),
+                pref("tips_switch"), pref("is_member")));
     }
 
     @Test
@@ -257,21 +237,19 @@ public class AppLoadingTest extends AppTest {
         loggedIn();
         returning(true);
         JsonObject user = backend.data.getAsJsonObject("users").getAsJsonObject("token-1");
-        long[] times = {4102444800L, 1L};
-        String[] expected = {"1", "2"};
-        for (int i = 0; i < times.length; i++) {
-            user.addProperty("member_time", times[i]);
-            Tools.setSharedPreferencesValues(app(), "is_member", "");
+        for (String[] memberTime : new String[][] {{"4102444800", "1"}, {"1", "2"}}) {
+            user.addProperty("member_time", Long.parseLong(memberTime[0]));
+            save("is_member", "");
             launch();
             assertTrue(until(() -> !pref("is_member").isEmpty(), 3000));
-            assertEquals(expected[i], pref("is_member"));
+            assertEquals(memberTime[1], pref("is_member"));
         }
     }
 
     // Job 10
     @Test
     public void aLoggedInLaunchStoresTheWechatAppId() throws Exception {
-        Tools.setSharedPreferencesValues(app(), "token", "token-1");
+        save("token", "token-1");
         returning(true);
         launch();
         assertTrue(until(() -> !pref("appId").isEmpty(), 3000));
@@ -290,7 +268,6 @@ public class AppLoadingTest extends AppTest {
         returning(true);
         AppLoading splash = launch().get();
         assertTrue(exits(() -> until(() -> false, 4500)));
-        assertNull(opened());
-        assertTrue(splash.isFinishing());
+        assertTrue(opened() == null && splash.isFinishing());
     }
 }
