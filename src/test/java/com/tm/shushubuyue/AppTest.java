@@ -24,6 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.IOException;
 import java.security.Permission;
 import java.time.Duration;
+import java.util.concurrent.Callable;
 import java.util.function.BooleanSupplier;
 
 /** Runs the app under Robolectric against the backend stand-in, as the host would. */
@@ -92,26 +93,22 @@ public abstract class AppTest {
         return ((TextView) popup().getContentView().findViewById(R.id.xieyi_text)).getText().toString();
     }
 
-    protected static void answerPopup(boolean agree) {
-        popup().getContentView().findViewById(agree ? R.id.xieyi_ok : R.id.xieyi_no).performClick();
+    protected static boolean answerPopup(boolean agree) {
+        return popup().getContentView().findViewById(agree ? R.id.xieyi_ok : R.id.xieyi_no).performClick();
     }
 
     /** Whether the app asks to end the process while this runs; System.exit throws instead. */
-    protected static boolean exits(ThrowingRunnable action) throws Exception {
+    protected static boolean exits(Callable<?> action) throws Exception {
         ExitGuard guard = new ExitGuard();
         System.setSecurityManager(guard);
         try {
-            action.run();
+            action.call();
         } catch (SecurityException e) {
             // System.exit on the main thread
         } finally {
             System.setSecurityManager(null);
         }
         return guard.exited;
-    }
-
-    protected interface ThrowingRunnable {
-        void run() throws Exception;
     }
 
     private static class ExitGuard extends SecurityManager {
