@@ -3,7 +3,7 @@
  * JDK's own) that answers each call by the last part of its path from data.json beside it:
  * "refresh" with the record under "users" of the token header it gets (code 0 for no such user),
  * any other call with its reply, and 404 for a call it has no data for. It keeps the last form
- * and headers of each call. For the start and the tests.
+ * and headers of each call, and answers one call at a time. For the start and the tests.
  */
 package backend;
 
