@@ -130,14 +130,14 @@ public class AppLoadingTest extends AppTest {
     @Test
     public void configWithMkfBuildsNoUserListAndADomainIsSaved() throws Exception {
         config().addProperty("is_mkf", true);
-        config().addProperty("domain", "yes");
+        config().addProperty("domain", "http://line2/");
         AppLoading.newUserBeanList = null;
         returning(true);
         launch();
         assertTrue(until(() -> !pref("VersionCode").isEmpty(), 3000));
         assertEquals(1, Tools.getSharedPreferencesValues(app(), "is_mkf", -1));
         assertNull(AppLoading.newUserBeanList);
-        assertEquals("http://192.168.101.23:8080/", pref("domain"));
+        assertEquals("http://line2/", pref("domain"));
     }
 
     @Test
@@ -190,7 +190,7 @@ public class AppLoadingTest extends AppTest {
     }
 
     @Test
-    public void aLoggedInUserWaitsForTheRefreshReply() throws Exception {
+    public void aLoggedInUserWaitsForTheRefreshReplyButNotForAFailedRefresh() throws Exception {
         save("token", "token-1");
         returning(true);
         synchronized (backend) {
@@ -200,6 +200,11 @@ public class AppLoadingTest extends AppTest {
             assertNull(opened());
         }
         assertTrue(until(() -> opened() != null, 3000));
+        assertEquals(NEW_MAIN, shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+
+        backend.data.remove("users");
+        launch();
+        assertTrue(until(() -> opened() != null, 6000));
         assertEquals(NEW_MAIN, opened());
     }
 

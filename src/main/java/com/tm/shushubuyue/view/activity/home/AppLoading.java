@@ -189,6 +189,8 @@ public class AppLoading extends BaseActivity implements View.OnClickListener {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        // 刷新失败时不再等待刷新结果
+                        refrebeanBaseBean = new BaseBean<>();
                     }
                 });
 
@@ -197,6 +199,8 @@ public class AppLoading extends BaseActivity implements View.OnClickListener {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        timer.cancel();
+        mHander.removeCallbacksAndMessages(null);
         recycler = null;
     }
 
@@ -218,7 +222,7 @@ public class AppLoading extends BaseActivity implements View.OnClickListener {
                         }.getType();
                         versionBeanBaseBean = GsonHelper.gson.fromJson(response.body(), type);
 
-                        if (versionBeanBaseBean.isSuccess()) {
+                        if (versionBeanBaseBean != null && versionBeanBaseBean.isSuccess()) {
 
                             Tools.setSharedPreferencesValues(AppContext.applicationContext, "VersionCode", versionBeanBaseBean.getData().getVersionCode());
                             Tools.setSharedPreferencesValues(AppContext.applicationContext, "VersionDetail", versionBeanBaseBean.getData().getDetail());
@@ -312,9 +316,9 @@ public class AppLoading extends BaseActivity implements View.OnClickListener {
                             }
 
 
-                            // 服务端返回 domain 时保存固定地址，否则清空
+                            // 服务端返回 domain 时保存它，否则清空
                             if (!Tools.isEmpty(versionBeanBaseBean.getData().getDomain())) {
-                                Tools.setSharedPreferencesValues(AppContext.applicationContext, "domain", "http://192.168.101.23:8080/");
+                                Tools.setSharedPreferencesValues(AppContext.applicationContext, "domain", versionBeanBaseBean.getData().getDomain());
                             } else {
                                 Tools.setSharedPreferencesValues(AppContext.applicationContext, "domain", "");
                             }
