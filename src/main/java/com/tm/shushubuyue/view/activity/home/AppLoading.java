@@ -342,7 +342,7 @@ public class AppLoading extends BaseActivity implements View.OnClickListener {
                             }
 
                             if(typ==1){
-                                getSharedPreferences("frist", 0).edit().putBoolean("ok", true).commit();
+                                getSharedPreferences("frist", Context.MODE_PRIVATE).edit().putBoolean("ok", true).commit();
                                 Intent intent = new Intent(AppLoading.this, Change_Login_Activity.class);
                                 startActivity(intent);
                             }
@@ -386,8 +386,8 @@ public class AppLoading extends BaseActivity implements View.OnClickListener {
 
     private void load() {
 
-        PulicVoid.isFrist = getSharedPreferences("frist", 0).getBoolean("is", true);
-        isChecked = getSharedPreferences("frist", 0).getBoolean("ok", false);
+        PulicVoid.isFrist = getSharedPreferences("frist", Context.MODE_PRIVATE).getBoolean("is", true);
+        isChecked = getSharedPreferences("frist", Context.MODE_PRIVATE).getBoolean("ok", false);
         if (!PulicVoid.isFrist) {
             img_gg.setVisibility(View.VISIBLE);
             //不是第一次就直接走定时器
@@ -458,7 +458,7 @@ public class AppLoading extends BaseActivity implements View.OnClickListener {
             }
 
             img_gg.setVisibility(View.VISIBLE);
-            getSharedPreferences("frist", 0).edit().putBoolean("is", false).commit();
+            getSharedPreferences("frist", Context.MODE_PRIVATE).edit().putBoolean("is", false).commit();
             recycler.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
