@@ -408,8 +408,8 @@ public class AppLoading extends BaseActivity implements View.OnClickListener {
                             AppLoading.this.runOnUiThread(() -> {
                                 roundProgress += 3;
                                 loadGotoGg.setProgress(roundProgress);
-                                int var = 3 - (roundProgress / 30);
-                                loadGotoGg.setText("" + var);
+                                int secondsLeft = 3 - (roundProgress / 30);
+                                loadGotoGg.setText("" + secondsLeft);
 
                             });
                         }
